@@ -1,0 +1,9 @@
+package com.CalleTo.Common;
+
+/**
+ * switch special code
+ */
+public class SpecialCodeSwicth {
+	
+	public static final boolean swit = false;
+}
