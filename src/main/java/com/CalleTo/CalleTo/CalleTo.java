@@ -226,6 +226,7 @@ public class CalleTo implements SchemaDef,HttpObserver{
 		RequestPkg request = new RequestPkg();
 		request.setMethod("POST");
 		request.setSchema(2321);
+		request.setUrl(UrlDef.getZBUrl());
 		request.setProxy(ApnUtil.getApnProxy(iContext));
 		LogAdvRequestDataConstructer _RequestData=
 			new LogAdvRequestDataConstructer(iDataSource,
@@ -240,6 +241,7 @@ public class CalleTo implements SchemaDef,HttpObserver{
 		RequestPkg request = new RequestPkg();
 		request.setMethod("POST");
 		request.setSchema(2322);
+		request.setUrl(UrlDef.getZBUrl());
 		request.setProxy(ApnUtil.getApnProxy(iContext));
 		// The constructer does not take aModel; the model only supplies the optional actionLogData
 		// payload.

@@ -178,8 +178,6 @@ public class HttpTransaction {
 				_resultBytes = null;
 				_retryCnt++;
 			}
-			// an exception ends the attempt without further retries
-			break;
 		}
 
 		return _resultBytes;

@@ -25,6 +25,7 @@ public class Meltavio_Protocal_PluginActivity extends Activity implements View.O
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
 		
 		// Created in onCreate; TestMeltavio relies on it already existing.
 		iCalleTo = new CalleTo(this);
@@ -39,6 +40,14 @@ public class Meltavio_Protocal_PluginActivity extends Activity implements View.O
 	@Override
 	public void onClick(View aView)
 	{
+		if(aView.getId() == R.id.button1)
+		{
+			TestMeltavio();
+		}
+		else if(aView.getId() == R.id.button2)
+		{
+			TestFeiyou();
+		}
 	}
 
 	public void TestFeiyou()

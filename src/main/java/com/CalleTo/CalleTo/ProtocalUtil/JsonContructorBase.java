@@ -35,6 +35,19 @@ public abstract class JsonContructorBase implements ProtocolBase
         return holder;
 	}
 	
+	/**
+	 * The head and the four info blocks that every request starts with.
+	 */
+	protected final JSONObject getCommonJson() throws Exception
+	{
+		JSONObject holder = getHead(new JSONObject());
+		holder.put("clientInfo", getClientJson());
+		holder.put("mobileInfo", getMobileJson());
+		holder.put("serviceInfo", getServiceJson());
+		holder.put("properties", getPropertiesJson());
+		return holder;
+	}
+	
 	protected final JSONObject getMobileJson() throws Exception 
 	{
 			MobileInfo mobileInfo = dataSource.getMobileInfo();
