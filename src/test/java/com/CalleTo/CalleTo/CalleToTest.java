@@ -134,6 +134,13 @@ public class CalleToTest {
 		// The server keeps a uid that is sent and hands out a new one otherwise.
 		LoginResponseData next = (LoginResponseData) send(SchemaDef.USER_LOGIN, login);
 		assertEquals(uid, next.commonResult.uid);
+
+		// A new resource update time in the reply is stored as well.
+		serve(exchange -> answer(exchange, "{\"command\":\"user/login\",\"serviceInfo\":"
+				+ "{\"activeTime\":\"1\",\"resourceUpdateTime\":\"20261217\",\"uid\":\"" + uid + "\"}}"));
+		send(SchemaDef.USER_LOGIN, login);
+		assertEquals("20261217", ServiceInfoCfgEngine.getShareUserPreferences(context)
+				.getString("resourceUpdateTime", ""));
 	}
 
 	@Test

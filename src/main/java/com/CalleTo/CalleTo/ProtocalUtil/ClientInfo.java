@@ -140,7 +140,14 @@ public class ClientInfo
 			BufferedReader _bufferReader = new BufferedReader( new InputStreamReader(_ins));
 			// Only the first line is used, with surrounding whitespace removed. An empty file
 			// makes readLine return null, so trim throws and the default applies.
-			channelNum = _bufferReader.readLine().trim(); 
+			try
+			{
+				channelNum = _bufferReader.readLine().trim(); 
+			}
+			finally
+			{
+				_bufferReader.close();
+			}
 		}
 		catch(Exception e)
 		{

@@ -93,6 +93,8 @@ public abstract class JsonParserBase
             JSONObject resultObject = jsonObject.getJSONObject(TAG_SERVICEINFO);  
            
             	iDataSource.getServiceInfo().activeTime = resultObject.getString(LABEL_SERVICEINFO_ACTIVETIME);
+            	// A reply without resourceUpdateTime keeps the stored one.
+            	iDataSource.getServiceInfo().resourceUpdateTime = resultObject.optString(LABEL_SERVICEINFO_RESOURCEUPDATETIME, iDataSource.getServiceInfo().resourceUpdateTime);
             	iDataSource.getServiceInfo().uid = resultObject.getString(LABEL_SERVICEINFO_UID);
             	// An empty uid is stored as "0", e.g. {"uid":""} becomes uid "0".
             	if( iDataSource.getServiceInfo().uid.length() == 0 )
@@ -131,13 +133,14 @@ public abstract class JsonParserBase
 	{
 			try
 			{
-				// Any failure, such as null bytes or invalid JSON, leaves jsonObject null.
-				// fetchCommand swallows that, while fetchResult then throws NullPointerException.
+				// Any failure, such as null bytes or invalid JSON, leaves jsonObject null and is
+				// printed here. fetchCommand swallows that, while fetchResult then throws
+				// NullPointerException.
 				jsonObject = new JSONObject(new String(datas, "utf-8"));  
 			}
 			catch(Exception e)
 			{
-				
+				e.printStackTrace();
 			}
 	}
 }
