@@ -65,31 +65,31 @@ public class CalleTo implements SchemaDef,HttpObserver{
 		// success nor error.
 		try{
 			switch(schema){
-			case 256:
+			case USER_LOGIN:
 				requestLogin(aObserver,aModel);
 				break;
-			case 512:
+			case USER_REFRESH:
 				requestRefresh(aObserver,aModel);
 				break;
-			case 768:
+			case TRANSACTION_CREATE:
 				requestTransactionCreate(aObserver,aModel);
 				break;
-			case 1024:
+			case TRANSACTION_RESULT:
 				requestTransactionResult(aObserver,aModel);
 				break;
-			case 2321:
+			case LOG_ADV:
 				requestLogAdv(aObserver,aModel);
 				break;
-			case 2322:
+			case LOG_ACTIONLOG:
 				requestActionLog(aObserver,aModel);
 				break;
-			case 2305:
+			case ATTACH_UPLOAD:
 				requestUploadImage(aObserver,aModel);
 				break;
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
-			aObserver.onProtocalError(1);
+			aObserver.onProtocalError(ProtocalObserver.ERROR_REQUESTDATA);
 		}
 		Logger.log(TAG_OUT, "request");
 	}
@@ -116,7 +116,7 @@ public class CalleTo implements SchemaDef,HttpObserver{
 		request.setMethod("POST");
 		// This schema must match a case in OnCompleted, because getScheme picks the response
 		// parser from it.
-		request.setSchema(256);
+		request.setSchema(USER_LOGIN);
 		request.setUrl(UrlDef.getZBUrl());
 		request.setProxy(ApnUtil.getApnProxy(iContext));
 		LoginRequestDataConstructer _RequestData=new LoginRequestDataConstructer(iDataSource,
@@ -132,7 +132,7 @@ public class CalleTo implements SchemaDef,HttpObserver{
 		Logger.log(TAG_IN, "requestRefresh");
 		RequestPkg request = new RequestPkg();
 		request.setMethod("POST");
-		request.setSchema(512);
+		request.setSchema(USER_REFRESH);
 		request.setUrl(UrlDef.getZBUrl());
 		request.setProxy(ApnUtil.getApnProxy(iContext));
 		RefreshRequestDataConstructer _RequestData=new RefreshRequestDataConstructer(iDataSource,
@@ -146,7 +146,7 @@ public class CalleTo implements SchemaDef,HttpObserver{
 		Logger.log(TAG_IN, "requestTransactionCreate");
 		RequestPkg request = new RequestPkg();
 		request.setMethod("POST");
-		request.setSchema(768);
+		request.setSchema(TRANSACTION_CREATE);
 		request.setUrl(UrlDef.getZBUrl());
 		request.setProxy(ApnUtil.getApnProxy(iContext));
 		CreatePaymentRequestDataConstructer _RequestData=
@@ -161,7 +161,7 @@ public class CalleTo implements SchemaDef,HttpObserver{
 		Logger.log(TAG_IN, "requestTransactionResult");
 		RequestPkg request = new RequestPkg();
 		request.setMethod("POST");
-		request.setSchema(1024);
+		request.setSchema(TRANSACTION_RESULT);
 		request.setUrl(UrlDef.getZBUrl());
 		request.setProxy(ApnUtil.getApnProxy(iContext));
 		PaymentResultRequestDataConstructer _RequestData=
@@ -192,7 +192,7 @@ public class CalleTo implements SchemaDef,HttpObserver{
 		Logger.log(TAG_IN, "requestUploadImage");
 		RequestPkg request = new RequestPkg();
 		request.setMethod("POST");
-		request.setSchema(2305);
+		request.setSchema(ATTACH_UPLOAD);
 		request.setUrl(UrlDef.getAttachUrl());
 		request.setProxy(ApnUtil.getApnProxy(iContext));
 		UploadImageRequestDataConstructer _RequestData=
@@ -225,7 +225,7 @@ public class CalleTo implements SchemaDef,HttpObserver{
 		Logger.log(TAG_IN, "requestLogAdv");
 		RequestPkg request = new RequestPkg();
 		request.setMethod("POST");
-		request.setSchema(2321);
+		request.setSchema(LOG_ADV);
 		request.setUrl(UrlDef.getZBUrl());
 		request.setProxy(ApnUtil.getApnProxy(iContext));
 		LogAdvRequestDataConstructer _RequestData=
@@ -240,7 +240,7 @@ public class CalleTo implements SchemaDef,HttpObserver{
 		Logger.log(TAG_IN, "requestActionLog");
 		RequestPkg request = new RequestPkg();
 		request.setMethod("POST");
-		request.setSchema(2322);
+		request.setSchema(LOG_ACTIONLOG);
 		request.setUrl(UrlDef.getZBUrl());
 		request.setProxy(ApnUtil.getApnProxy(iContext));
 		// The constructer does not take aModel; the model only supplies the optional actionLogData
@@ -273,35 +273,35 @@ public class CalleTo implements SchemaDef,HttpObserver{
 		try{
 			// A missing body is reported as error 3 before any parser runs.
 			if(data.isHaveGetData()==false){
-				 aObserver.onProtocalError(3);
+				 aObserver.onProtocalError(ProtocalObserver.ERROR_NODATA);
 				 return;
 			}
 			switch(data.getScheme()){
-			case 256:
+			case USER_LOGIN:
 				aObserver.onProtocalSuccess(new LoginResponseJsonParser(
 						iDataSource,data.getResponseData()).getLoginResult());
 				break;
-			case 512:
+			case USER_REFRESH:
 				aObserver.onProtocalSuccess(new RefreshResponseJsonParser(
 						iDataSource,data.getResponseData()).getRefreshResult());
 				break;
-			case 768:
+			case TRANSACTION_CREATE:
 				aObserver.onProtocalSuccess(new CreatePaymentResponseJsonParser(
 						iDataSource,data.getResponseData()).getCreatePaymentResult());
 				break;
-			case 1024:
+			case TRANSACTION_RESULT:
 				aObserver.onProtocalSuccess(new PaymentResultResponseJsonParser(
 						iDataSource,data.getResponseData()).getPaymentResultResult());
 				break;
-			case 2321:
+			case LOG_ADV:
 				aObserver.onProtocalSuccess(new LogAdvResponseJsonParser(
 						iDataSource,data.getResponseData()).getLogAdvResult());
 				break;
-			case 2322:
+			case LOG_ACTIONLOG:
 				aObserver.onProtocalSuccess(new ActionLogResponseJsonParser(
 						iDataSource,data.getResponseData()).getActionLogResult());
 				break;
-			case 2305:
+			case ATTACH_UPLOAD:
 				aObserver.onProtocalSuccess(new UploadImageResponseJsonParser(
 						iDataSource,data.getResponseData()).getUploadImageResult());
 				break;
@@ -314,7 +314,7 @@ public class CalleTo implements SchemaDef,HttpObserver{
 			
 		}catch (Exception e) {
 			e.printStackTrace();
-			aObserver.onProtocalError(4);
+			aObserver.onProtocalError(ProtocalObserver.ERROR_PARSEDATA);
 		}	
 		Logger.log(TAG_OUT, "completed");
 	}
@@ -322,7 +322,7 @@ public class CalleTo implements SchemaDef,HttpObserver{
 	public void Exception(Exception e,ProtocalObserver aObserver){
 		Logger.log(TAG_IN, "Exception");
 		// The exception itself is not passed on; the observer receives only code 2.
-		aObserver.onProtocalError(2);
+		aObserver.onProtocalError(ProtocalObserver.ERROR_HTTP);
 		Logger.log(TAG_OUT, "Exception");
 	}
 	@Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.CalleTo.Common.ProtocalObserver;
+import com.CalleTo.Common.SchemaDef;
 import com.CalleTo.CalleTo.CalleTo;
 import com.CalleTo.CalleTo.ProtocalProcess.Transaction.Create.CreatePaymentRequestData;
 import com.CalleTo.CalleTo.ProtocalProcess.Transaction.Result.PaymentResultRequestData;
@@ -68,7 +69,7 @@ public class Meltavio_Protocal_PluginActivity extends Activity implements View.O
 			atmp.loginType = "AuthCode";
 			atmp.loginWay = "BAIDU";
 			atmp.code = "25146846316548";
-			iCalleTo.request(this, 256, atmp);
+			iCalleTo.request(this, SchemaDef.USER_LOGIN, atmp);
 		}
 		
 		if(iTestStep == 2)
@@ -77,7 +78,7 @@ public class Meltavio_Protocal_PluginActivity extends Activity implements View.O
 			RefreshRequestData atmp = new RefreshRequestData();
 			atmp.tokenWay = "360";
 			atmp.access_token = "25146846316548";
-			iCalleTo.request(this, 512, atmp);
+			iCalleTo.request(this, SchemaDef.USER_REFRESH, atmp);
 		}
 		
 		if(iTestStep == 3)
@@ -88,7 +89,7 @@ public class Meltavio_Protocal_PluginActivity extends Activity implements View.O
 			atmp.productId = "7";
 			atmp.productName = "正版软件激活";
 			atmp.amount = "600";
-			iCalleTo.request(this, 768, atmp);
+			iCalleTo.request(this, SchemaDef.TRANSACTION_CREATE, atmp);
 		}
 		
 		if(iTestStep == 4)
@@ -97,7 +98,7 @@ public class Meltavio_Protocal_PluginActivity extends Activity implements View.O
 			PaymentResultRequestData atmp = new PaymentResultRequestData();
 			atmp.txWay = "BAIDU";
 			atmp.txid = "25146846316548";
-			iCalleTo.request(this, 1024, atmp);
+			iCalleTo.request(this, SchemaDef.TRANSACTION_RESULT, atmp);
 		}
 	}
 
