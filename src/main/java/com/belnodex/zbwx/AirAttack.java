@@ -186,8 +186,6 @@ public class AirAttack extends Cocos2dxActivity implements ProtocalObserver, OnP
 	    		 curGoodsId = 7;
 	    		 try {
 					tradeid = purchase.order(pme, curProductId , pme);
-				int i=0;
-				i++;
 				
 				} catch (Exception e) {
 					
@@ -264,8 +262,6 @@ public class AirAttack extends Cocos2dxActivity implements ProtocalObserver, OnP
 	    		 
 	    		 try {
 						tradeid = purchase.order(pme, curProductId , pme);
-					int i=0;
-					i++;
 					
 					} catch (Exception e) {
 						
@@ -285,8 +281,6 @@ public class AirAttack extends Cocos2dxActivity implements ProtocalObserver, OnP
 	
 	@Override
 	public void onInitFinish(int code) {
-		int i=0;
-		i++;
 		initReady = true;
 	}
 	

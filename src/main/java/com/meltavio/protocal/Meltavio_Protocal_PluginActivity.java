@@ -31,10 +31,10 @@ public class Meltavio_Protocal_PluginActivity extends Activity implements View.O
 		// Created in onCreate; TestMeltavio relies on it already existing.
 		iCalleTo = new CalleTo(this);
 		
-		this.iTestButton = (Button)this.findViewById(R.id.button1);
+		this.iTestButton = this.findViewById(R.id.button1);
 		this.iTestButton.setOnClickListener(this);
 		
-		this.iTestFeiyouButton = (Button)this.findViewById(R.id.button2);
+		this.iTestFeiyouButton = this.findViewById(R.id.button2);
 		this.iTestFeiyouButton.setOnClickListener(this);
 	}
 	
@@ -106,8 +106,7 @@ public class Meltavio_Protocal_PluginActivity extends Activity implements View.O
 		
 	};
 	public void onProtocalSuccess(Object obj){
-		int step = 0;
-		step++;
+		
 	};
 	
 	public void onProtocalError(Object obj){

@@ -59,11 +59,11 @@ public class ClientInfo
     {
     	if( isSystemPackage(context) )
     	{
-    		ClientInfo.this.romIns = "1";
+    		romIns = "1";
     	}
     	else
     	{
-    		ClientInfo.this.romIns = "0";
+    		romIns = "0";
     	}
     }
     

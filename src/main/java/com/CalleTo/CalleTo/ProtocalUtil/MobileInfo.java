@@ -233,7 +233,6 @@ public class MobileInfo {
      */ 
     public void getDisplayMetrics(Context context){
         try {     
-            DisplayMetrics metrics = new DisplayMetrics();     
             DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
             width = dm.widthPixels;
             height = dm.heightPixels;
