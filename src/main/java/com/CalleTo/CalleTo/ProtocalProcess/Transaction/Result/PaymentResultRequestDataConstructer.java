@@ -10,17 +10,17 @@ import org.json.JSONObject;
  */
 public class PaymentResultRequestDataConstructer extends JsonContructorBase{
 	protected final String TAG_TXINFO	= "txInfo";
-	protected final String LABEL_CREATETX_TXWAY = "txWay";
-	protected final String LABEL_CREATETX_TXID = "txid";
+	protected final String LABEL_TXINFO_TXWAY = "txWay";
+	protected final String LABEL_TXINFO_TXID = "txid";
 	
 	/**
 	 * Holds the caller's object by reference, so it must be non-null when getProtocolStr runs.
 	 */
-	private PaymentResultRequestData createPaymentRequestData = null;
-	public PaymentResultRequestDataConstructer(DataCollection dataSource,PaymentResultRequestData createPaymentRequestData)
+	private PaymentResultRequestData paymentResultRequestData = null;
+	public PaymentResultRequestDataConstructer(DataCollection dataSource,PaymentResultRequestData paymentResultRequestData)
 	{
 		super(dataSource);
-		this.createPaymentRequestData = createPaymentRequestData;
+		this.paymentResultRequestData = paymentResultRequestData;
 	}
 	
 	@Override
@@ -43,8 +43,8 @@ public class PaymentResultRequestDataConstructer extends JsonContructorBase{
 	protected final JSONObject getTxInfo() throws Exception
 	{
 		JSONObject holder = new JSONObject();
-		holder.put(this.LABEL_CREATETX_TXWAY, this.createPaymentRequestData.txWay);
-		holder.put(this.LABEL_CREATETX_TXID, this.createPaymentRequestData.txid);
+		holder.put(this.LABEL_TXINFO_TXWAY, this.paymentResultRequestData.txWay);
+		holder.put(this.LABEL_TXINFO_TXID, this.paymentResultRequestData.txid);
 		return holder;
 	}
 }
